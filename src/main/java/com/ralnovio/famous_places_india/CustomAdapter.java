@@ -51,14 +51,14 @@ public class CustomAdapter extends BaseAdapter {
 
         if (temp_view == null) {
 
-            LayoutInflater inflator = (LayoutInflater) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
+            LayoutInflater inflator = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // attachToRoot is false because the ListView adds the returned row itself.
             temp_view = inflator.inflate(layout_resource_id, parent, false);
 
             viewHolder = new ViewHolder();
 
-            viewHolder.place_img = (ImageView) temp_view.findViewById(R.id.place_img);
-            viewHolder.txt_place_name = (TextView) temp_view.findViewById(R.id.txt_place_name);
+            viewHolder.place_img = temp_view.findViewById(R.id.place_img);
+            viewHolder.txt_place_name = temp_view.findViewById(R.id.txt_place_name);
 
             // Only rows inflated here carry a ViewHolder tag, so the getTag() cast below expects
             // recycled views to come from this adapter.

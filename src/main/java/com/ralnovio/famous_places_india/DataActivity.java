@@ -118,29 +118,29 @@ public class DataActivity extends AppCompatActivity implements AppBarLayout.OnOf
 
     private void bindActivity() {
 
-        txtPlaceName = (TextView) findViewById(R.id.fort_title);
-        txtDescription = (TextView) findViewById(R.id.description);
-        txtBuiltBy = (TextView) findViewById(R.id.built_by);
-        txtBuiltIn = (TextView) findViewById(R.id.built_in);
+        txtPlaceName = findViewById(R.id.fort_title);
+        txtDescription = findViewById(R.id.description);
+        txtBuiltBy = findViewById(R.id.built_by);
+        txtBuiltIn = findViewById(R.id.built_in);
 
-        placeimage = (ImageView) findViewById(R.id.fort_image);
-        circularImgPlace = (CircleImageView) findViewById(R.id.fort_circular_image);
+        placeimage = findViewById(R.id.fort_image);
+        circularImgPlace = findViewById(R.id.fort_circular_image);
 
-        mToolbar = (Toolbar) findViewById(R.id.main_toolbar);
-        mTitle = (TextView) findViewById(R.id.fort_name_toolbar);
-        mTitleContainer = (LinearLayout) findViewById(R.id.main_linearlayout_title);
-        mAppBarLayout = (AppBarLayout) findViewById(R.id.main_appbar);
+        mToolbar = findViewById(R.id.main_toolbar);
+        mTitle = findViewById(R.id.fort_name_toolbar);
+        mTitleContainer = findViewById(R.id.main_linearlayout_title);
+        mAppBarLayout = findViewById(R.id.main_appbar);
 
     }
 
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         int maxScroll = appBarLayout.getTotalScrollRange();
         // Example: with maxScroll 400 and offset -360, percentage is 0.9, so the toolbar title
         // shows. With maxScroll 0, 0/0 gives NaN, so both threshold checks fail and their else
         // branches run.
-        float percentage = (float) Math.abs(i) / (float) maxScroll;
+        float percentage = (float) Math.abs(verticalOffset) / (float) maxScroll;
 
         handleAlphaOnTitle(percentage);
         handleToolbarTitleVisibility(percentage);
@@ -172,7 +172,7 @@ public class DataActivity extends AppCompatActivity implements AppBarLayout.OnOf
         if (percentage >= PERCENTAGE_TO_HIDE_TITLE_DETAILS) {
             if (mIsTheTitleContainerVisible) {
                 // startAlphaAnimation fades out for any value other than View.VISIBLE.
-                startAlphaAnimation(mTitleContainer, ALPHA_ANIMATIONS_DURATION, 4);
+                startAlphaAnimation(mTitleContainer, ALPHA_ANIMATIONS_DURATION, View.INVISIBLE);
                 mIsTheTitleContainerVisible = false;
             }
 

@@ -19,11 +19,11 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_text);
+        toolbar = findViewById(R.id.toolbar);
+        TextView mTitle = toolbar.findViewById(R.id.toolbar_text);
         mTitle.setText(getResources().getString(R.string.app_name));
 
-        list = (ListView) findViewById(R.id.list);
+        list = findViewById(R.id.list);
 
         DatabaseAccess databaseAccess = DatabaseAccess.getInstance(MainActivity.this);
         databaseAccess.open();

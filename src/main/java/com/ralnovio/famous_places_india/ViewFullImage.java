@@ -20,7 +20,7 @@ public class ViewFullImage extends AppCompatActivity {
 
         setTitle(place);
         int res = getResources().getIdentifier(img_name, "drawable", getPackageName());
-        ImageView fullImage = (ImageView) findViewById(R.id.full_image);
+        ImageView fullImage = findViewById(R.id.full_image);
         fullImage.setImageResource(res);
     }
 }
