@@ -6,11 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.AppBarLayout;
 import android.text.Spanned;
 import android.view.View;
+import android.view.animation.Animation;
 import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -22,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 2 to 4: a place's screen, its collapsing header and the full image. */
+/** A place's screen, its collapsing header and the full image. */
 @RunWith(RobolectricTestRunner.class)
 public class DataActivityTest {
 
@@ -33,13 +35,13 @@ public class DataActivityTest {
         return activity;
     }
 
-    static TextView text(android.app.Activity activity, int id) {
-        return (TextView) activity.findViewById(id);
+    static TextView text(Activity activity, int id) {
+        return activity.findViewById(id);
     }
 
     /** The alpha a view's fade animation ends at. */
-    static float endAlpha(int id, android.app.Activity activity) {
-        android.view.animation.Animation animation = activity.findViewById(id).getAnimation();
+    static float endAlpha(int id, Activity activity) {
+        Animation animation = activity.findViewById(id).getAnimation();
         Transformation transformation = new Transformation();
         animation.setStartTime(0);
         animation.getTransformation(10_000, transformation);
@@ -49,7 +51,7 @@ public class DataActivityTest {
     @Test
     public void tappingARowOpensThatPlace() throws Exception {
         MainActivity main = MainActivityTest.launch();
-        ListView list = (ListView) main.findViewById(R.id.list);
+        ListView list = main.findViewById(R.id.list);
         list.getChildAt(4).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(DataActivity.class.getName(), started.getComponent().getClassName());
@@ -88,7 +90,7 @@ public class DataActivityTest {
     @Test
     public void collapsingFadesTitlesAtThirtyAndNinetyPercent() {
         DataActivity activity = open("Taj Mahal");
-        AppBarLayout appBar = (AppBarLayout) activity.findViewById(R.id.main_appbar);
+        AppBarLayout appBar = activity.findViewById(R.id.main_appbar);
         int range = appBar.getTotalScrollRange();
         assertTrue(range > 0);
         assertEquals(0f, endAlpha(R.id.fort_name_toolbar, activity), 0f);
@@ -117,7 +119,7 @@ public class DataActivityTest {
 
         ViewFullImage full = Robolectric.buildActivity(ViewFullImage.class, started).setup().get();
         assertEquals("Gateway of India", full.getTitle().toString());
-        ImageView image = (ImageView) full.findViewById(R.id.full_image);
+        ImageView image = full.findViewById(R.id.full_image);
         assertEquals(R.drawable.gateway_of_india, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 1: the launcher activity from the manifest shows the title and every bundled place. */
+/** The launcher activity from the manifest shows the title and every bundled place. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -40,10 +41,10 @@ public class MainActivityTest {
         assertEquals(activity.getString(R.string.app_name),
                 ((TextView) activity.findViewById(R.id.toolbar_text)).getText().toString());
 
-        ListView list = (ListView) activity.findViewById(R.id.list);
+        ListView list = activity.findViewById(R.id.list);
         assertEquals(PLACES.length, list.getAdapter().getCount());
         for (int i = 0; i < PLACES.length; i++) {
-            android.view.View row = list.getAdapter().getView(i, null, list);
+            View row = list.getAdapter().getView(i, null, list);
             assertEquals(PLACES[i], ((TextView) row.findViewById(R.id.txt_place_name)).getText().toString());
             assertNotNull(PLACES[i], ((ImageView) row.findViewById(R.id.place_img)).getDrawable());
         }
